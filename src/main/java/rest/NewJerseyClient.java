@@ -21,7 +21,7 @@ public class NewJerseyClient {
 
     private WebTarget webTarget;
     private Client client;
-    private static final String BASE_URI = "https://rest-host.example/javaEx11REST/webresources";
+    private static final String BASE_URI = System.getProperty("rest.server", "https://rest-host.example") + "/javaEx11REST/webresources";
 
     public NewJerseyClient() {
         client = javax.ws.rs.client.ClientBuilder.newClient();

@@ -19,7 +19,7 @@ public class NewJerseyClientData {
 
     private WebTarget webTarget;
     private Client client;
-    private static final String BASE_URI = "https://rest-host.example/javaEx11RESTData/webresources";
+    private static final String BASE_URI = System.getProperty("rest.server", "https://rest-host.example") + "/javaEx11RESTData/webresources";
 
     public NewJerseyClientData() {
         client = javax.ws.rs.client.ClientBuilder.newClient();
