@@ -28,12 +28,12 @@ public class NewJerseyClient {
         webTarget = client.target(BASE_URI).path("Wrk");
     }
 
-    public String checkLogin(String Login, String password) throws ClientErrorException {
+    public String checkLogin(String login, String password) throws ClientErrorException {
         WebTarget resource = webTarget;
         resource = resource.path("checkLogin");
         Form form = new Form();
         // The login goes in the "content" field, which is the name the server-side form reads.
-        form.param("content", Login);
+        form.param("content", login);
         form.param("password", password);
         javax.ws.rs.client.Invocation.Builder request = resource.request(new String[]{MediaType.APPLICATION_JSON});
         // Asking for a Response means error statuses do not throw, so the body of a 4xx or 5xx
