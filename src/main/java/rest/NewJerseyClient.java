@@ -35,10 +35,10 @@ public class NewJerseyClient {
         // The login goes in the "content" field, which is the name the server-side form reads.
         form.param("content", login);
         form.param("password", password);
-        javax.ws.rs.client.Invocation.Builder request = resource.request(new String[]{MediaType.APPLICATION_JSON});
+        javax.ws.rs.client.Invocation.Builder request = resource.request(MediaType.APPLICATION_JSON);
         // Asking for a Response means error statuses do not throw, so the body of a 4xx or 5xx
         // reply comes back as the result too.
-        Response response = (Response)request.post(javax.ws.rs.client.Entity.form(form), Response.class);
+        Response response = request.post(javax.ws.rs.client.Entity.form(form), Response.class);
         // "ERROR" is returned only when no Response object comes back, never for an HTTP error
         // status.
         if (response != null)
